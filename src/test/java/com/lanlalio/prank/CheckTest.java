@@ -1,0 +1,96 @@
+package com.lanlalio.prank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaredrummler.android.device.DeviceName;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckTest {
+    /** Runs the main looper's tasks one at a time, as the screens' timers post them, until done. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 45000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    @Test
+    public void scanStartsFromLaunchIntentRevealsAt50AndOpensInfosOnceAt100() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> start = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        long started = System.currentTimeMillis();
+        Check check = (Check) Robolectric.buildActivity(start, launch).setup().get();
+        TextView model = check.findViewById(R.id.model);
+        TextView system = check.findViewById(R.id.system);
+        Set<Integer> adsAt = new LinkedHashSet<>();
+        waitFor(() -> {
+            int progress = check.arcProgress.getProgress();
+            if (!check.mInterstitialAd.isLoaded()) {
+                adsAt.add(progress);
+            }
+            assertEquals(0, progress % 5);
+            assertEquals(progress >= 50 ? View.VISIBLE : View.GONE, model.getVisibility());
+            return progress == 50;
+        });
+        assertEquals(View.GONE, check.avi.getVisibility());
+        assertEquals(View.GONE, check.avi2.getVisibility());
+        assertEquals(View.VISIBLE, system.getVisibility());
+        assertEquals(DeviceName.getDeviceName(), model.getText().toString());
+        assertEquals("Android " + Build.VERSION.RELEASE + "  API " + Build.VERSION.SDK_INT, system.getText().toString());
+
+        waitFor(() -> {
+            if (!check.mInterstitialAd.isLoaded()) {
+                adsAt.add(check.arcProgress.getProgress());
+            }
+            return shadowOf(check).peekNextStartedActivity() != null;
+        });
+        assertTrue(System.currentTimeMillis() - started >= 38000);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, check.arcProgress.getProgress());
+        assertEquals(Infos.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(check).getNextStartedActivity());
+        assertEquals(List.of(20, 50, 75), List.copyOf(adsAt));
+    }
+
+    @Test
+    public void backKeyStopsScanAndResultTimers() throws Exception {
+        Check check = Robolectric.buildActivity(Check.class).setup().get();
+        waitFor(() -> check.arcProgress.getProgress() == 5);
+        check.onBackPressed();
+        Infos infos = Robolectric.buildActivity(Infos.class).setup().get();
+        infos.onBackPressed();
+        Thread.sleep(4500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(check.isFinishing());
+        assertEquals(5, check.arcProgress.getProgress());
+        assertEquals(View.GONE, infos.findViewById(R.id.root_btn).getVisibility());
+        assertFalse(((com.sackcentury.shinebuttonlib.ShineButton) infos.findViewById(R.id.po_image2)).isChecked());
+    }
+}
