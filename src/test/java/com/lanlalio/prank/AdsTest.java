@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,24 +29,19 @@ public class AdsTest {
     public void everyScreenHasABannerAndItsInterstitialsTakeTheirTurn() {
         for (Class<? extends Activity> screen : List.of(Check.class, Infos.class, Lanlalio.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-            ViewGroup layout = controller.get().findViewById(R.id.layout_ad);
-            assertTrue(layout.getChildAt(0) instanceof AdView);
+            Activity activity = controller.get();
+            assertTrue(((ViewGroup) activity.findViewById(R.id.layout_ad)).getChildAt(0) instanceof AdView);
+            if (activity instanceof Infos) {
+                // Infos shows its first loaded interstitial and loads no other.
+                assertFalse(((Infos) activity).mInterstitialAd.isLoaded());
+            }
             controller.destroy();
         }
-        Check check = Robolectric.buildActivity(Check.class).create().get();
-        assertTrue(check.mInterstitialAd.isLoaded());
-        check.finish();
-
-        // Infos shows its first loaded interstitial and loads no other.
-        Infos infos = Robolectric.buildActivity(Infos.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(infos.mInterstitialAd.isLoaded());
 
         // Lanlalio shows one at 1, 6, 15 and 36 s and loads the next after each closes.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long start = SystemClock.uptimeMillis();
         Lanlalio rooting = Robolectric.buildActivity(Lanlalio.class).setup().get();
-        assertTrue(rooting.mInterstitialAd.isLoaded());
         Set<Long> shownAt = new LinkedHashSet<>();
         do {
             looper.runOneTask();

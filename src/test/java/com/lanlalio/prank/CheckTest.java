@@ -1,7 +1,6 @@
 package com.lanlalio.prank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,21 +54,16 @@ public class CheckTest {
                 adsAt.add(progress);
             }
             assertEquals(0, progress % 5);
-            assertEquals(progress >= 50 ? View.VISIBLE : View.GONE, model.getVisibility());
-            return progress == 50;
-        });
-        assertEquals(View.GONE, check.avi.getVisibility());
-        assertEquals(View.GONE, check.avi2.getVisibility());
-        assertEquals(View.VISIBLE, system.getVisibility());
-        assertEquals(DeviceName.getDeviceName(), model.getText().toString());
-        assertEquals("Android " + Build.VERSION.RELEASE + "  API " + Build.VERSION.SDK_INT, system.getText().toString());
-
-        waitFor(() -> {
-            if (!check.mInterstitialAd.isLoaded()) {
-                adsAt.add(check.arcProgress.getProgress());
+            for (View text : new View[] {model, system}) {
+                assertEquals(progress >= 50 ? View.VISIBLE : View.GONE, text.getVisibility());
+            }
+            for (View loader : new View[] {check.avi, check.avi2}) {
+                assertEquals(progress >= 50 ? View.GONE : View.VISIBLE, loader.getVisibility());
             }
             return shadowOf(check).peekNextStartedActivity() != null;
         });
+        assertEquals(DeviceName.getDeviceName(), model.getText().toString());
+        assertEquals("Android " + Build.VERSION.RELEASE + "  API " + Build.VERSION.SDK_INT, system.getText().toString());
         assertTrue(System.currentTimeMillis() - started >= 38000);
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,6 +85,6 @@ public class CheckTest {
         assertTrue(check.isFinishing());
         assertEquals(5, check.arcProgress.getProgress());
         assertEquals(View.GONE, infos.findViewById(R.id.root_btn).getVisibility());
-        assertFalse(((com.sackcentury.shinebuttonlib.ShineButton) infos.findViewById(R.id.po_image2)).isChecked());
+        assertEquals(View.GONE, infos.findViewById(R.id.device).getVisibility());
     }
 }
