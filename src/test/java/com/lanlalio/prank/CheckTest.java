@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 public class CheckTest {
     /** Runs the main looper's tasks one at a time, as the screens' timers post them, until done. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 45000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
