@@ -42,6 +42,7 @@ public class Lanlalio extends Activity {
 	private FButton shareButton;
 	private FButton backButton;
 	AdView adView;
+	private Handler handler = new Handler();
 
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class Lanlalio extends Activity {
 		// simulate initial progress
 		progressA.setVisibility(View.VISIBLE);
 		// Posted rather than called directly, so startIntro runs only after onCreate has returned.
-		new Handler().post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 
@@ -133,7 +134,7 @@ public class Lanlalio extends Activity {
 		});
 		// Every delay counts from onCreate, not from the previous step. Steps run at 1, 4, 6, 12,
 		// 15, 24, 28, 32 and 36 s on the main thread, so changing one delay can reorder them.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mElasticDownloadView.setProgress(10);
@@ -143,7 +144,7 @@ public class Lanlalio extends Activity {
 				}
 			}
 		}, 1000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mElasticDownloadView.setProgress(30);
@@ -151,7 +152,7 @@ public class Lanlalio extends Activity {
 				progressB.setVisibility(View.VISIBLE);
 			}
 		}, 4000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mElasticDownloadView.setProgress(40);
@@ -162,7 +163,7 @@ public class Lanlalio extends Activity {
 				}
 			}
 		}, 6000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mElasticDownloadView.setProgress(50);
@@ -170,7 +171,7 @@ public class Lanlalio extends Activity {
 				progressD.setVisibility(View.VISIBLE);
 			}
 		}, 12000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mElasticDownloadView.setProgress(70);
@@ -179,7 +180,7 @@ public class Lanlalio extends Activity {
 				}
 			}
 		}, 15000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mElasticDownloadView.setProgress(80);
@@ -188,14 +189,14 @@ public class Lanlalio extends Activity {
 			}
 		}, 24000);
 		// simulate success
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// Called 4 s before the download view is hidden at 32 s.
 				mElasticDownloadView.success();
 			}
 		}, 28000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				progressD.setVisibility(View.GONE);
@@ -210,7 +211,7 @@ public class Lanlalio extends Activity {
 				backButton.setVisibility(View.VISIBLE);
 			}
 		}, 32000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (mInterstitialAd.isLoaded()) {
@@ -230,11 +231,13 @@ public class Lanlalio extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		finish();
 	}
 

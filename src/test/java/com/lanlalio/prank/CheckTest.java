@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -74,14 +75,18 @@ public class CheckTest {
     }
 
     @Test
-    public void backKeyStopsScanAndResultTimers() throws Exception {
+    public void backKeyStopsScanResultAndRootingTimers() throws Exception {
         Check check = Robolectric.buildActivity(Check.class).setup().get();
         waitFor(() -> check.arcProgress.getProgress() == 5);
         check.onBackPressed();
         Infos infos = Robolectric.buildActivity(Infos.class).setup().get();
         infos.onBackPressed();
+        Lanlalio rooting = Robolectric.buildActivity(Lanlalio.class).setup().get();
+        rooting.onBackPressed();
         Thread.sleep(4500);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
+        assertEquals(0, rooting.mElasticDownloadView.getProgress());
+        assertTrue(rooting.mInterstitialAd.isLoaded());
         assertTrue(check.isFinishing());
         assertEquals(5, check.arcProgress.getProgress());
         assertEquals(View.GONE, infos.findViewById(R.id.root_btn).getVisibility());
