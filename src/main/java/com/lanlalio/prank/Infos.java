@@ -117,10 +117,10 @@ public class Infos extends Activity {
         model.setText(deviceName_);
         timer = new Timer();
         // The first tick only arms the flag; the results are revealed on the second tick
-        this.timer.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             public void run() {
                 // TimerTask runs off the UI thread, so all view changes are posted to it.
-                Infos.this.runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     public void run() {
                         // With a 3500 ms period, the reveal comes about 3.5 s after start.
                         if(firstTickDone){
