@@ -45,7 +45,7 @@ public class Infos extends Activity {
     private TextView rootAvailable;
     AVLoadingIndicatorView avi;
     InterstitialAd mInterstitialAd;
-    private String deviceName_ = "Unknown";
+    private String deviceName = "Unknown";
     AdView adView;
 
     /**
@@ -113,8 +113,8 @@ public class Infos extends Activity {
         set.start();
 
         // Replaces the "Unknown" default before the text is revealed.
-        deviceName_ = DeviceName.getDeviceName();
-        model.setText(deviceName_);
+        deviceName = DeviceName.getDeviceName();
+        model.setText(deviceName);
         timer = new Timer();
         // The first tick only arms the flag; the results are revealed on the second tick
         timer.schedule(new TimerTask() {
