@@ -45,8 +45,8 @@ public class Check extends Activity{
 		adView.setAdSize(AdSize.SMART_BANNER);
 		layout.addView(adView);
 		// Request loading the adView
-		AdRequest mAdRequest2 = new AdRequest.Builder().build();
-		adView.loadAd(mAdRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		mInterstitialAd = new InterstitialAd(this);
 		// set the ad unit ID
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");

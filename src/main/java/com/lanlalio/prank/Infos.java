@@ -61,8 +61,8 @@ public class Infos extends Activity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adView.setAdSize(AdSize.SMART_BANNER);
         layout.addView(adView);
-        AdRequest mAdRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(mAdRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Create the InterstitialAd and set the ad unit ID
         mInterstitialAd = new InterstitialAd(this);

@@ -63,8 +63,8 @@ public class Lanlalio extends Activity {
 		layout.addView(adView);
 
 		// Request loading the adView
-		AdRequest mAdRequest2 = new AdRequest.Builder().build();
-		adView.loadAd(mAdRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		mInterstitialAd = new InterstitialAd(this);
 		// set the ad unit ID
